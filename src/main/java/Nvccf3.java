@@ -297,6 +297,6 @@ public class Nvccf3 extends NPlugin {
     }
 
     public int getNumberOfPages() {
-        return 1;
+        return 2;
     }
 }
