@@ -42,10 +42,10 @@ public class Nvccf3 extends NPlugin {
         Checkbox checkRemote;
         Checkbox checkExcludeList;
 
-        Panel leftSide13;
-        Panel flow11;
+        Panel checksPanel;
+        Panel indentPanel;
 
-        Panel flow12;
+        Panel timePanel;
 
         Choice scanningTime;
 
@@ -65,31 +65,31 @@ public class Nvccf3 extends NPlugin {
             checkRemote =          new Checkbox("Files on network drives", false);
             checkExcludeList =     new Checkbox("Files in exclude list", false);
 
-            leftSide13 = new Panel(new LeftSideLayout(0, 0, false));
-            flow11 = new Panel(new FlowLayout(FlowLayout.LEFT, 5, 5));
+            checksPanel = new Panel(new LeftSideLayout(0, 0, false));
+            indentPanel = new Panel(new FlowLayout(FlowLayout.LEFT, 5, 5));
 
-            flow12 = new Panel(new FlowLayout(FlowLayout.LEFT, 5, 5));
+            timePanel = new Panel(new FlowLayout(FlowLayout.LEFT, 5, 5));
             scanningTime = new Choice();
 
             // Arrange components
-            leftSide13.add(checkXFiles);
-            leftSide13.add(checkRemote);
-            leftSide13.add(checkExcludeList);
-            flow11.add(new Spacer(10, 10));
-            flow11.add(leftSide13);
+            checksPanel.add(checkXFiles);
+            checksPanel.add(checkRemote);
+            checksPanel.add(checkExcludeList);
+            indentPanel.add(new Spacer(10, 10));
+            indentPanel.add(checksPanel);
             excludeBox.add(excludeDefaultSettings);
             excludeBox.add(excludeSpecify);
-            excludeBox.add(flow11);
+            excludeBox.add(indentPanel);
 
             scanningTime.add("Minimum");
             scanningTime.add("Medium");
             scanningTime.add("Maximum");
 
-            flow12.add(new Label("Maximum allowed scan time per file:"));
-            flow12.add(scanningTime);
+            timePanel.add(new Label("Maximum allowed scan time per file:"));
+            timePanel.add(scanningTime);
 
             add(excludeBox);
-            add(flow12);
+            add(timePanel);
 
             // Set names
             setName("Scanning");
