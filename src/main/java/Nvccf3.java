@@ -151,11 +151,11 @@ public class Nvccf3 extends NPlugin {
                     checkRemote.setEnabled(true);
                     checkExcludeList.setEnabled(true);
                     checkXFiles
-                            .setState(((s.excludeFlags & 2) != 0));
+                            .setState((s.excludeFlags & 2) != 0);
                     checkRemote
-                            .setState(((s.excludeFlags & 1) != 0));
+                            .setState((s.excludeFlags & 1) != 0);
                     checkExcludeList
-                            .setState(((s.excludeFlags & 4) != 0));
+                            .setState((s.excludeFlags & 4) != 0);
                 }
 
                 if ((s.validFlags & 0x10) == 0) {
